@@ -1,0 +1,5 @@
+package com.jalbevik.ggirlmakeup;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
