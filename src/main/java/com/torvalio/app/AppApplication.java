@@ -6,6 +6,7 @@ import com.parse.Parse;
 import com.parse.ParseACL;
 import com.parse.ParseInstallation;
 import com.parse.ParseUser;
+import com.jalbevik.ggirlmakeup.R;
 
 public class AppApplication extends Application
 {
@@ -16,7 +17,10 @@ public class AppApplication extends Application
 		super.onCreate();
 		Parse.enableLocalDatastore(this);
 		initParseClasses();
-		Parse.initialize(this);
+		Parse.initialize(new Parse.Configuration.Builder(this)
+				.server(getString(R.string.parse_server_url))
+				.enableLocalDataStore()
+				.build());
 		ParseUser.enableAutomaticUser();
 		ParseACL defaultACL = new ParseACL();
 		ParseACL.setDefaultACL(defaultACL, true);

@@ -20,6 +20,7 @@ public class GirlGameActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.girl_activity);
 		StartAppSDK.init(this, "YOUR_STARTAPP_DEVELOPER_ID", "YOUR_STARTAPP_APP_ID", true);
+		UtilsAds.interstitialAds(this);
 
 		findViewById(R.id.btnPlay1).setOnClickListener(new View.OnClickListener()
 		{

@@ -84,7 +84,7 @@ public class HelpStartGame extends FragmentActivity {
 	}
 
 	// Child Fragment showing a single help image
-	public class FirstFragment extends Fragment {
+	public static class FirstFragment extends Fragment {
 
 		public int imgRes;
 		private String title;

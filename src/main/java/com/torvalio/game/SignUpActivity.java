@@ -93,6 +93,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 		mUserImg = (ImageViewRounded) findViewById(R.id.ui_sign_up_user_photo);
 		mBtnSignup = (Button) findViewById(R.id.btn_signup_update);
 		mBtnSignup.setOnClickListener(this);
+		chk_helper = (CheckBox) findViewById(R.id.chk_helper);
+		chk_yodeler = (CheckBox) findViewById(R.id.chk_yodeler);
+		chk_helper.setOnCheckedChangeListener(this);
+		chk_yodeler.setOnCheckedChangeListener(this);
 		showLoading(false);
 	}
 
@@ -131,7 +135,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
 					if (!flag) {
 						if (AppUtil.isNetworkAvailable(this)) {
-							showProgress(true);
 							AppUtil.hideSoftKeyboard(mContext, mBtnSignup);
 							ParseUser user = null;
 							try {
@@ -170,6 +173,8 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 														AppPreference.saveValue(mContext, mETUserName.getText().toString(), "email");
 														AppPreference.saveValue(mContext, mETUserName.getText().toString(), "name");
 														AppPreference.saveValue(mContext, mETPassword.getText().toString(), "password");
+														// type, names and avatar are put after the sign-up was sent
+														ParseUser.getCurrentUser().saveInBackground();
 
 														showMainScreen();
 													}
@@ -436,7 +441,11 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
+		if (buttonView == chk_helper) {
+			fg_helper = isChecked;
+		} else if (buttonView == chk_yodeler) {
+			fg_yodelete = isChecked;
+		}
 	}
 
 	private void setErrorMsg(EditText editText, String msg) {
