@@ -6,10 +6,13 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -24,6 +27,25 @@ public class Backend {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(10);
 		}
+	}
+
+	/** A new user on the server, its email verified by opening the link that the mail stand-in wrote. */
+	public static String newUser(String password, boolean verified) throws Exception {
+		String name = "user" + System.nanoTime();
+		request("POST", URL + "users", new JSONObject().put("username", name).put("password", password)
+				.put("email", name + "@example.com").put("firstName", "Anna").toString());
+		if (verified) {
+			File link = new File("server/mail/" + name + ".link");
+			waitUntil(link::exists);
+			String url = new String(Files.readAllBytes(link.toPath()), StandardCharsets.UTF_8);
+			((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
+		}
+		return name;
+	}
+
+	public static JSONObject user(String name) throws Exception {
+		String where = URLEncoder.encode(new JSONObject().put("username", name).toString(), "UTF-8");
+		return get("users?where=" + where).getJSONArray("results").getJSONObject(0);
 	}
 
 	public static JSONObject get(String path) throws Exception {
