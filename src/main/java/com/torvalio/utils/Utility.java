@@ -223,6 +223,7 @@ public class Utility {
 			f = new File(fileName);
 		}
 		try {
+			f.getParentFile().mkdirs();
 			f.createNewFile();
 		} catch (IOException e) {
 			DebugHelper.printException(e);

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -44,11 +48,11 @@ public class SignUpActivityTest {
 
 	@Test
 	public void signUpWithCameraPhotoCreatesTheUserAndOkOpensSignIn() throws Exception {
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		signUp.findViewById(R.id.ui_sign_up_user_photo).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent camera = shadowOf(signUp).getNextStartedActivity();
 		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		photo.getParentFile().mkdirs();
 		Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
 		picture.eraseColor(Color.MAGENTA);
 		try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -118,6 +122,25 @@ public class SignUpActivityTest {
 			if (child.getContentDescription() == null && child instanceof android.widget.ImageButton) child.performClick();
 		}
 		assertEquals("back", ShadowToast.getTextOfLatestToast());
+	}
+
+	/**
+	 * The device's media scanner, which Robolectric lacks: with a target below 30, starting the
+	 * camera has the file:// output scanned and sends the camera the URI that the scan answers.
+	 * This one answers the scanned file's own URI, so the camera writes to that file.
+	 */
+	public static class MediaScanner extends ContentProvider {
+		@Override public Bundle call(String method, String path, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+			return out;
+		}
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
 
 	private void fill(String userName, String name, String email, String password) {
