@@ -93,7 +93,14 @@ public class HelpStartGame extends FragmentActivity {
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
+			if (savedInstanceState != null)
+				imgRes = savedInstanceState.getInt("imgRes");
+		}
 
+		@Override
+		public void onSaveInstanceState(Bundle outState) {
+			super.onSaveInstanceState(outState);
+			outState.putInt("imgRes", imgRes);
 		}
 
 		// Inflate the view for the fragment based on layout XML

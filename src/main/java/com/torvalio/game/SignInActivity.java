@@ -165,13 +165,13 @@ public class SignInActivity extends Activity implements View.OnClickListener
 					Boolean isVarified = user.getBoolean("emailVerified");
 					if (!isVarified)
 					{
+						ParseUser.logOut();
 						AppUtil.showAlertDialog(mContext, "Please verified your email!");
 					}
 					else
 					{
 						String loc = user.getString("location");
 						AppPreference.saveValue(mContext, loc, "location");
-						AppPreference.saveValue(mContext, password, "password");
 						AppPreference.saveValue(mContext, user.getObjectId(), "userid");
 						AppPreference.saveValue(mContext, user.getObjectId(), "previoususerid");
 						AppPreference.saveData(mContext, true, "logedin");

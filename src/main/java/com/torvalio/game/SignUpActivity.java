@@ -139,8 +139,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 							ParseUser user = null;
 							try {
 								String p_email = mETEmail.getEditableText().toString();
-								String regexStr = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
-								if (!p_email.matches(regexStr)) {
+								if (!isValidEmail(p_email)) {
 									setErrorMsg(mETEmail, "Enter valid email");
 								} else {
 									if (mETPassword.getText().toString().length() < 5) {
@@ -172,7 +171,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 														AppPreference.saveData(mContext, true, "logedin");
 														AppPreference.saveValue(mContext, mETUserName.getText().toString(), "email");
 														AppPreference.saveValue(mContext, mETUserName.getText().toString(), "name");
-														AppPreference.saveValue(mContext, mETPassword.getText().toString(), "password");
 														// type, names and avatar are put after the sign-up was sent
 														ParseUser.getCurrentUser().saveInBackground();
 
@@ -198,14 +196,16 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 									}
 								}
 							} catch (Exception e) {
-								loginUpdateParseUser();
+								DebugHelper.printException(TAG, e);
+								Toast.makeText(mContext, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
 							}
 						}
 					}
 				}
 			}
 		} catch (Exception e) {
-			loginUpdateParseUser();
+			DebugHelper.printException(TAG, e);
+			Toast.makeText(mContext, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -225,7 +225,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 							uploadImage(mBitmapImg, user);
 						}
 					} catch (Exception ex) {
-						showProgress(true);
+						showProgress(false);
 						Toast.makeText(mContext, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
 						Log.e("exception ", ex.getMessage());
 						return;
@@ -247,7 +247,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 					});
 
 				} else {// error
-					showProgress(true);
+					showProgress(false);
 					Toast.makeText(mContext, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -436,7 +436,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 		Cursor cursor = getContentResolver().query(uri, null, null, null, null);
 		cursor.moveToFirst();
 		int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-		return cursor.getString(idx);
+		String path = cursor.getString(idx);
+		cursor.close();
+		return path;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.torvalio.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.jalbevik.ggirlmakeup.R;
+import com.parse.ParseUser;
 import com.torvalio.Backend;
 import com.torvalio.utils.AppPreference;
 
@@ -48,6 +50,7 @@ public class SignInActivityTest {
 		assertEquals("Sucessfully login", message());
 		assertEquals(name + "@example.com", AppPreference.getValue(signIn, "email"));
 		assertEquals("Anna", AppPreference.getValue(signIn, "fname"));
+		assertEquals("null", AppPreference.getValue(signIn, "password"));
 
 		signIn.findViewById(R.id.tv_signup).performClick();
 		assertEquals(SignUpActivity.class.getName(),
@@ -70,6 +73,7 @@ public class SignInActivityTest {
 		password.setText("secret1");
 		signIn.findViewById(R.id.btn_sign_in).performClick();
 		Backend.waitUntil(() -> "Please verified your email!".equals(message()));
+		assertNull(ParseUser.getCurrentUser().getSessionToken());
 	}
 
 	@Test

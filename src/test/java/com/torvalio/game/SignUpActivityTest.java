@@ -96,7 +96,7 @@ public class SignUpActivityTest {
 		signUp.findViewById(R.id.chk_helper).performClick();
 		assertEquals("Enter valid email", submit("anna", "Anna", "anna", "secret1", R.id.edt_email));
 		assertEquals("Password must be atleast 5 characters long",
-				submit("anna", "Anna", "anna@example.com", "abc", R.id.edtPassword));
+				submit("anna", "Anna", "Anna.Lee-1@mail.example.co.uk", "abc", R.id.edtPassword));
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
 	}
 
