@@ -297,6 +297,8 @@ public class AppPreference
 	{
 		try
 		{
+			if (usrPrefrence == null)initPrefrence(mContext);
+
 			if (usrPrefrence != null)
 			{
 				if (usrPrefrence != null)
@@ -324,6 +326,8 @@ public class AppPreference
 	{
 		try 
 		{
+			if (usrPrefrence == null)initPrefrence(mContext);
+
 			if (usrPrefrence != null)
 			{
 				if (usrPrefrence != null)

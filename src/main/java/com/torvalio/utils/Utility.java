@@ -67,7 +67,7 @@ public class Utility {
 		final String message = isAirplanMode ? "Airplane Mode"
 				: "Network is not Accessible";
 
-		if (wifi.isConnected() || mobileData.isConnected()
+		if (wifi != null && wifi.isConnected() || mobileData != null && mobileData.isConnected()
 				|| wiMax != null && wiMax.isConnected())
 			result = true;
 
@@ -251,6 +251,9 @@ public class Utility {
 			InputStream in = mContext.getContentResolver().openInputStream(
 					imageUri);
 			bm = BitmapFactory.decodeStream(in, null,bitmapOption);
+			in.close();
+			if (bm == null)
+				return null;
 			// Forces 400x265 regardless of the source's aspect ratio.
 			bm = Bitmap.createScaledBitmap(bm, 400, 265, false);
 			if (bm.getWidth() > 800) {
@@ -259,7 +262,6 @@ public class Utility {
 			if (bm.getHeight() > 600) {
 				bm = Bitmap.createScaledBitmap(bm, bm.getWidth(), 600, false);
 			}
-			in.close();
 		} catch (FileNotFoundException e) {
 
 		} catch (IOException e) {
@@ -299,9 +301,9 @@ public class Utility {
 
 			try {
 				// The first pass consumed the stream, so the URI is opened again.
-				bm = BitmapFactory.decodeStream(
-						mContext.getContentResolver().openInputStream(imageUri),
-						null, bitmapOption);
+				in = mContext.getContentResolver().openInputStream(imageUri);
+				bm = BitmapFactory.decodeStream(in, null, bitmapOption);
+				in.close();
 			} catch (OutOfMemoryError e) {
 				DebugHelper.printError(e);
 			} catch (Error e) {
@@ -316,7 +318,7 @@ public class Utility {
 	}
 
 	/**
-	 * Result is stretched to 400x265. Returns null if the URI cannot be opened.
+	 * Result is stretched to 400x265. Returns null if the URI cannot be opened or decoded.
 	 */
 	public Bitmap getGalleryBitmapFromURI(Context mContext, Uri imageUri) {
 		BitmapFactory.Options bitmapOption = new BitmapFactory.Options();
@@ -324,10 +326,13 @@ public class Utility {
 
 		Bitmap bm = null;
 		try {
-			bm = BitmapFactory.decodeStream(mContext.getContentResolver()
-					.openInputStream(imageUri));
+			InputStream in = mContext.getContentResolver().openInputStream(imageUri);
+			bm = BitmapFactory.decodeStream(in);
+			in.close();
+			if (bm == null)
+				return null;
 			bm = Bitmap.createScaledBitmap(bm, 400, 265, false);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 
 		}
 		return bm;
@@ -339,10 +344,14 @@ public class Utility {
 
 		Bitmap bm = null;
 		try {
-			bm = BitmapFactory.decodeStream(mContext.getContentResolver()
-					.openInputStream(imageUri));
+			InputStream in = mContext.getContentResolver().openInputStream(imageUri);
+			bm = BitmapFactory.decodeStream(in);
+			in.close();
+			if (bm == null)
+				return null;
 			bm = Bitmap.createScaledBitmap(bm, 400, 265, false);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
+			return null;
 		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality value 100 has no effect.
@@ -353,6 +362,8 @@ public class Utility {
 
 	public String getBase64FromUri(Context mContext, Uri imageUri) {
 		byte[] bmpBytes = getByteArrayFromUri(mContext, imageUri);
+		if (bmpBytes == null)
+			return null;
 		// Base64.DEFAULT wraps the output with line breaks.
 		String base64 = Base64.encodeToString(bmpBytes, Base64.DEFAULT);
 		return base64;

@@ -40,7 +40,8 @@ public class UtilsAds {
 	public static final String INTERSTIADLI_1 = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
 	/**
-	 * One interstitial shared by every caller, bound to the Activity that first created it.
+	 * One interstitial shared by every caller, bound to the application context, so it outlives
+	 * the Activity that first created it.
 	 */
 	static InterstitialAd interstitial1;
 
@@ -157,7 +158,7 @@ public class UtilsAds {
 	public static void interstitialAds(Activity activity){
 		 
 		if(interstitial1 == null){
-			interstitial1 = new InterstitialAd(activity);
+			interstitial1 = new InterstitialAd(activity.getApplicationContext());
 			interstitialAds(interstitial1, activity, INTERSTIADLI_1);	
 		} else {
 			if(!interstitial1.isLoaded()){

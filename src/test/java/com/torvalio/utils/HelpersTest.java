@@ -3,6 +3,7 @@ package com.torvalio.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +106,20 @@ public class HelpersTest {
 	}
 
 	@Test
-	public void preferencesAnswerDefaultsReplaceTypesAndClear() {
+	public void uriLoadersAnswerNullForAMissingOrUndecodablePicture() throws Exception {
+		File text = File.createTempFile("note", ".txt", context.getCacheDir());
+		Files.write(text.toPath(), "not a picture".getBytes());
+		Utility utility = Utility.getInstance();
+		assertNull(utility.getBitmapFromURI(context, Uri.fromFile(text)));
+		assertNull(utility.getGalleryBitmapFromURI(context, Uri.fromFile(text)));
+		assertNull(utility.getBase64FromUri(context, Uri.fromFile(new File(context.getCacheDir(), "missing.png"))));
+	}
+
+	@Test
+	public void preferencesAnswerDefaultsReplaceTypesAndClear() throws Exception {
+		Field cached = AppPreference.class.getDeclaredField("usrPrefrence");
+		cached.setAccessible(true);
+		cached.set(null, null);
 		String key = "key" + System.nanoTime();
 		assertEquals("null", AppPreference.getValue(context, key));
 		assertEquals(-1, AppPreference.getNum(context, key));
@@ -119,6 +135,7 @@ public class HelpersTest {
 
 		AppPreference.saveData(context, true, key);
 		assertTrue(AppPreference.getSavedData(context, key));
+		cached.set(null, null); // a new process, whose first call clears the data
 		assertTrue(AppPreference.DeleteSavedData(context));
 		assertFalse(AppPreference.getSavedData(context, key));
 	}
