@@ -41,6 +41,8 @@ public class Receiver extends ParsePushBroadcastReceiver
 		try
 		{
 			Intent notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url));
+			if (notificationIntent.resolveActivity(context.getPackageManager()) == null)
+				throw new ActivityNotFoundException();
 			pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 		} catch (ActivityNotFoundException anfe)
@@ -103,7 +105,7 @@ public class Receiver extends ParsePushBroadcastReceiver
 
 		} catch (Exception e)
 		{
-			Log.e("", "");
+			Log.e("Receiver", "push data", e);
 		}
 		return data;
 	}

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import org.json.JSONObject;
@@ -24,6 +26,12 @@ public class ReceiverTest {
 
 	@Test
 	public void pushForAnotherAppNotifiesWithItsStorePage() throws Exception {
+		ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Store");
+		IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+		market.addCategory(Intent.CATEGORY_DEFAULT);
+		market.addDataScheme("market");
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, market);
 		JSONObject push = new JSONObject().put("package", "com.other.game").put("name", "Other Game").put("data", "Try it");
 		List<Notification> shown = send(push.toString());
 		assertEquals(1, shown.size());
