@@ -160,7 +160,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 														Toast.makeText(SignUpActivity.this, "Something went wrong.", Toast.LENGTH_SHORT).show();
 														Log.w(TAG, "Error : " + e.getMessage() + ":::" + e.getCode());
 
-														if (e.getCode() == 202) {
+														if (e.getCode() == ParseException.USERNAME_TAKEN) {
 															Toast.makeText(SignUpActivity.this, "Username already taken. \n Please choose another username.", Toast.LENGTH_LONG).show();
 															mETUserName.setText("");
 															mETPassword.setText("");
@@ -453,7 +453,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 	private void setErrorMsg(EditText editText, String msg) {
 		editText.requestFocus();
 		InputMethodManager keyboard = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		keyboard.showSoftInput(editText, 1);
+		keyboard.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
 		editText.setError(msg);
 	}
 

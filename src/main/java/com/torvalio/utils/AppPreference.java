@@ -26,9 +26,8 @@ public class AppPreference
 	{
 		try
 		{
-			// Every key lives in one private preferences file named "Constants"; mode 0 is
-			// MODE_PRIVATE.
-			usrPrefrence = mContext.getSharedPreferences("Constants", 0);
+			// Every key lives in one private preferences file named "Constants".
+			usrPrefrence = mContext.getSharedPreferences("Constants", Context.MODE_PRIVATE);
 		}
 		catch (Exception e)
 		{

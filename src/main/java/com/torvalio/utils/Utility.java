@@ -138,17 +138,17 @@ public class Utility {
 		Bitmap finalImage = imageBitmaps;
 		try {
 			ExifInterface e = new ExifInterface(filePath);
-			int rotation = e.getAttributeInt("Orientation", 1);
+			int rotation = e.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			int rotationAngle = 0;
-			if (rotation == 3) {
+			if (rotation == ExifInterface.ORIENTATION_ROTATE_180) {
 				rotationAngle = 180;
 			}
 
-			if (rotation == 6) {
+			if (rotation == ExifInterface.ORIENTATION_ROTATE_90) {
 				rotationAngle = 90;
 			}
 
-			if (rotation == 8) {
+			if (rotation == ExifInterface.ORIENTATION_ROTATE_270) {
 				rotationAngle = 270;
 			}
 
