@@ -34,13 +34,13 @@ public class Receiver extends ParsePushBroadcastReceiver
 		getDataFromIntent(intent);
 	}
 
-	void showNotifcation(String name, String url, String message)
+	void showNotification(String name, String packageName, String message)
 	{
 
 		PendingIntent pendingIntent;
 		try
 		{
-			Intent notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url));
+			Intent notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
 			if (notificationIntent.resolveActivity(context.getPackageManager()) == null)
 				throw new ActivityNotFoundException();
 			pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent,
@@ -50,7 +50,7 @@ public class Receiver extends ParsePushBroadcastReceiver
 
 			Intent notificationIntent = new Intent(
 					Intent.ACTION_VIEW,
-					Uri.parse("http://play.google.com/store/apps/details?id=" + url));
+					Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
 			pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -83,23 +83,23 @@ public class Receiver extends ParsePushBroadcastReceiver
 				JSONObject json = new JSONObject(jsonObject.getString("alert"));
 
 				String name = json.optString("name");
-				String url = json.optString("package");
+				String packageName = json.optString("package");
 				String dataStr = json.optString("data");
 
-				if (!url.equals(context.getApplicationContext().getPackageName()))
+				if (!packageName.equals(context.getApplicationContext().getPackageName()))
 				{
-					showNotifcation(name, url, dataStr);
+					showNotification(name, packageName, dataStr);
 				}
 			}
 			else
 			{
-				String url = jsonObject.optString("package");
+				String packageName = jsonObject.optString("package");
 				String dataStr = jsonObject.optString("data");
 				String name = jsonObject.optString("name");
 
-				if (!url.equals(context.getApplicationContext().getPackageName()))
+				if (!packageName.equals(context.getApplicationContext().getPackageName()))
 				{
-					showNotifcation(name, url, dataStr);
+					showNotification(name, packageName, dataStr);
 				}
 			}
 

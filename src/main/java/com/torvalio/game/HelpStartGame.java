@@ -51,9 +51,9 @@ public class HelpStartGame extends FragmentActivity {
 				return frag1;
 
 			case 1:
-				FirstFragment frag = new FirstFragment();
-				frag.imgRes = R.drawable.pic5;
-				return frag;
+				FirstFragment frag2 = new FirstFragment();
+				frag2.imgRes = R.drawable.pic5;
+				return frag2;
 			case 2:
 				FirstFragment frag3 = new FirstFragment();
 				frag3.imgRes = R.drawable.pic3;
@@ -108,9 +108,9 @@ public class HelpStartGame extends FragmentActivity {
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View view = inflater.inflate(R.layout.fragment_layout, container, false);
 
-			ImageView tvLabel = (ImageView) view.findViewById(R.id.img);
+			ImageView imgHelp = (ImageView) view.findViewById(R.id.img);
 
-			tvLabel.setImageResource(imgRes);
+			imgHelp.setImageResource(imgRes);
 			return view;
 		}
 	}

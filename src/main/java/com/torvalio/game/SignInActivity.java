@@ -70,7 +70,7 @@ public class SignInActivity extends Activity implements View.OnClickListener
 	{
 		et.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		et.setImeActionLabel("Done", EditorInfo.IME_ACTION_DONE);
-		et.setOnEditorActionListener(new EnterPressedLisitiner());
+		et.setOnEditorActionListener(new EnterPressedListener());
 		et.setTag("password");
 
 	}
@@ -162,8 +162,8 @@ public class SignInActivity extends Activity implements View.OnClickListener
 				{
 					// Hooray! The user is logged in.
 					showProgress(false);
-					Boolean isVarified = user.getBoolean("emailVerified");
-					if (!isVarified)
+					Boolean isVerified = user.getBoolean("emailVerified");
+					if (!isVerified)
 					{
 						ParseUser.logOut();
 						AppUtil.showAlertDialog(mContext, "Please verified your email!");
@@ -244,7 +244,7 @@ public class SignInActivity extends Activity implements View.OnClickListener
 		finish();
 	}
 
-	private class EnterPressedLisitiner implements TextView.OnEditorActionListener
+	private class EnterPressedListener implements TextView.OnEditorActionListener
 	{
 		@Override
 		public boolean onEditorAction(TextView view, int actionId, KeyEvent event)

@@ -122,13 +122,13 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 			if (dataETUserName == null || dataETUserName.length() == 0) {
 				setErrorMsg(mETUserName, "Enter user-name");
 			} else {
-				String dataETPassword = mETName.getText().toString();
-				if (dataETPassword == null || dataETPassword.length() == 0) {
+				String dataETName = mETName.getText().toString();
+				if (dataETName == null || dataETName.length() == 0) {
 					setErrorMsg(mETName, "Enter Name");
 				}
 
 				else {
-					if (!fg_yodelete && !fg_helper) {
+					if (!fg_yodeler && !fg_helper) {
 						flag = true;
 						Toast.makeText(mContext, "Choose your profile", Toast.LENGTH_SHORT).show();
 					}
@@ -183,7 +183,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 										}
 
 										List<Boolean> type = new ArrayList<Boolean>();
-										type.add(fg_yodelete);
+										type.add(fg_yodeler);
 										type.add(fg_helper);
 
 										user.addAll("type", type);
@@ -351,7 +351,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 		return super.onOptionsItemSelected(item);
 	}
 
-	private class EnterPressedLisitiner implements android.widget.TextView.OnEditorActionListener {
+	private class EnterPressedListener implements android.widget.TextView.OnEditorActionListener {
 		@Override
 		public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 			boolean handled = false;
@@ -446,7 +446,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 		if (buttonView == chk_helper) {
 			fg_helper = isChecked;
 		} else if (buttonView == chk_yodeler) {
-			fg_yodelete = isChecked;
+			fg_yodeler = isChecked;
 		}
 	}
 
@@ -495,6 +495,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
 	private boolean isOnCreate = false;
 	List<String> permissions = new ArrayList<String>();
-	boolean fg_yodelete = false;
+	boolean fg_yodeler = false;
 	boolean fg_helper = false;
 }

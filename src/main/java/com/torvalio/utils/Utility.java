@@ -61,10 +61,10 @@ public class Utility {
 		boolean result = false;
 
 		// A missing airplane-mode setting reads as 0, which counts as off.
-		final boolean isAirplanMode = android.provider.Settings.System
+		final boolean isAirplaneMode = android.provider.Settings.System
 				.getInt(appContext.getContentResolver(),
 						Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
-		final String message = isAirplanMode ? "Airplane Mode"
+		final String message = isAirplaneMode ? "Airplane Mode"
 				: "Network is not Accessible";
 
 		if (wifi != null && wifi.isConnected() || mobileData != null && mobileData.isConnected()
@@ -73,7 +73,7 @@ public class Utility {
 
 		// Airplane mode overrides any reported connection, so the result is false even while Wi-Fi
 		// shows connected.
-		if (isAirplanMode)
+		if (isAirplaneMode)
 			result = false;
 
 		// A Toast needs a Looper thread, so it is posted to the UI thread in case this runs in the

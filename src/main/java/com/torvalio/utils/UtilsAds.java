@@ -37,7 +37,7 @@ public class UtilsAds {
 	public static String banner1 = "YOUR_BANNER_AD_UNIT_ID_1";
 	public static String banner2 = "YOUR_BANNER_AD_UNIT_ID_2";
 
-	public static final String INTERSTIADLI_1 = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+	public static final String INTERSTITIAL_1 = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 
 	/**
 	 * One interstitial shared by every caller, bound to the application context, so it outlives
@@ -159,7 +159,7 @@ public class UtilsAds {
 		 
 		if(interstitial1 == null){
 			interstitial1 = new InterstitialAd(activity.getApplicationContext());
-			interstitialAds(interstitial1, activity, INTERSTIADLI_1);	
+			interstitialAds(interstitial1, activity, INTERSTITIAL_1);	
 		} else {
 			if(!interstitial1.isLoaded()){
 				AdRequest adRequest = new AdRequest.Builder().build();
@@ -182,8 +182,8 @@ public class UtilsAds {
 		}
 	}
 	// Call Method to Display Interstitial 
-	public static void interstitialAds(final InterstitialAd interstitial, final Activity activity, String AD_inerstial_UNIT_ID){
-		interstitial.setAdUnitId(AD_inerstial_UNIT_ID);
+	public static void interstitialAds(final InterstitialAd interstitial, final Activity activity, String AD_interstitial_UNIT_ID){
+		interstitial.setAdUnitId(AD_interstitial_UNIT_ID);
 		interstitial.setAdListener(new AdListener() {
 			/**
 			 * Called when an ad is loaded (but not necessarily displayed yet)
@@ -220,10 +220,10 @@ public class UtilsAds {
 		}
 	}
 	// Call Method to Display Interstitial 
-	public static void interstitialAds(Activity activity, String AD_inerstial_UNIT_ID ){
+	public static void interstitialAds(Activity activity, String AD_interstitial_UNIT_ID ){
 				
 		final InterstitialAd interstitial = new InterstitialAd(activity);
-		interstitial.setAdUnitId(AD_inerstial_UNIT_ID);
+		interstitial.setAdUnitId(AD_interstitial_UNIT_ID);
 		interstitial.setAdListener(new AdListener() {
 			/**
 			 * Called when an ad is loaded (but not necessarily displayed yet)
@@ -259,7 +259,7 @@ public class UtilsAds {
 		layout.addView(startAppBanner);
 	}
 	
-	public static void startAppSplahAds(Activity activity){
+	public static void startAppSplashAds(Activity activity){
 		StartAppAd.showSplash(activity, new Bundle(),
 			    new SplashConfig()
 			        .setLogo(R.drawable.ic_launcher)

@@ -170,7 +170,7 @@ public class HelpersTest {
 
 		UtilsAds.startAppBannerAdsStartApp(activity, first);
 		assertTrue(first.getChildAt(1) instanceof Banner);
-		UtilsAds.startAppSplahAds(activity);
+		UtilsAds.startAppSplashAds(activity);
 	}
 
 	private File image(int width, int height, Bitmap.CompressFormat format) throws Exception {
