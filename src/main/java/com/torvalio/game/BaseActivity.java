@@ -25,7 +25,6 @@ public class BaseActivity extends ActionBarActivity
 		@Override
 		public boolean onMenuItemClick(MenuItem menuItem) {
 
-		menuItem.getItemId();
 		return true;
 		}
 		});

@@ -162,7 +162,7 @@ public class SignInActivity extends Activity implements View.OnClickListener
 				{
 					// Hooray! The user is logged in.
 					showProgress(false);
-					Boolean isVerified = user.getBoolean("emailVerified");
+					boolean isVerified = user.getBoolean("emailVerified");
 					if (!isVerified)
 					{
 						ParseUser.logOut();

@@ -295,7 +295,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
 	private void logoutUserPref() {
 		if (ParseUser.getCurrentUser() != null) {
-			ParseUser currentUser = ParseUser.getCurrentUser();
 			ParseUser.logOut();
 		}
 		AppPreference.DeleteSavedData(mContext);
@@ -347,11 +346,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 
-	private class EnterPressedListener implements android.widget.TextView.OnEditorActionListener {
+	private class EnterPressedListener implements TextView.OnEditorActionListener {
 		@Override
 		public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 			boolean handled = false;
@@ -389,7 +387,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 					}
 
 					File finalFile = new File(photoUri.getPath());
-					finalFile.getAbsoluteFile();
 					String imagePath = finalFile.getAbsoluteFile().toString();
 					AppPreference.saveValue(mContext, imagePath, "avatar");
 
@@ -413,7 +410,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 						mUserImg.setScaleType(ImageView.ScaleType.FIT_CENTER);
 					}
 					File finalFile = new File(getRealPathFromURI(photoUri));
-					finalFile.getAbsoluteFile();
 					String imagePath = finalFile.getAbsoluteFile().toString();
 					AppPreference.saveValue(mContext, imagePath, "avatar");
 				} catch (Exception e) {

@@ -300,8 +300,7 @@ public class AppPreference
 
 			if (usrPrefrence != null)
 			{
-				if (usrPrefrence != null)
-					usrPrefrence.edit().clear().commit();
+				usrPrefrence.edit().clear().commit();
 
 				return true;
 			}
@@ -329,12 +328,8 @@ public class AppPreference
 
 			if (usrPrefrence != null)
 			{
-				if (usrPrefrence != null)
-				{
-					if (usrPrefrence.contains(key))
-						usrPrefrence.edit().remove(key).commit();
-
-				}
+				if (usrPrefrence.contains(key))
+					usrPrefrence.edit().remove(key).commit();
 
 				return true;
 			}

@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.media.ExifInterface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -52,16 +53,16 @@ public class Utility {
 	public boolean isNetworkAvailable(final Context appContext) {
 		final ConnectivityManager connMgr = (ConnectivityManager) appContext
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		final android.net.NetworkInfo wifi = connMgr
+		final NetworkInfo wifi = connMgr
 				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		final android.net.NetworkInfo mobileData = connMgr
+		final NetworkInfo mobileData = connMgr
 				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		final android.net.NetworkInfo wiMax = connMgr
+		final NetworkInfo wiMax = connMgr
 				.getNetworkInfo(ConnectivityManager.TYPE_WIMAX);
 		boolean result = false;
 
 		// A missing airplane-mode setting reads as 0, which counts as off.
-		final boolean isAirplaneMode = android.provider.Settings.System
+		final boolean isAirplaneMode = Settings.System
 				.getInt(appContext.getContentResolver(),
 						Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
 		final String message = isAirplaneMode ? "Airplane Mode"
@@ -389,7 +390,7 @@ public class Utility {
 			int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION,
 					ExifInterface.ORIENTATION_NORMAL);
 
-			android.graphics.Matrix matrix = new android.graphics.Matrix();
+			Matrix matrix = new Matrix();
 			switch (orientation) {
 			case ExifInterface.ORIENTATION_ROTATE_90:
 				matrix.postRotate(90);

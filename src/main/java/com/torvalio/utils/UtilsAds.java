@@ -68,7 +68,7 @@ public class UtilsAds {
 				if(layout2 != null)
 				bannerAds(activity, layout2, banner2);
 			}
-		},rand.nextInt((2000)) + 9950);
+		},rand.nextInt(2000) + 9950);
 	}
 	/**
 	 * Waits a random 100–20099 ms, posted on the view so the load runs on the UI thread.
@@ -81,7 +81,7 @@ public class UtilsAds {
 				if(layout != null)
 				bannerAds(activity, layout, id);
 			}
-		},rand.nextInt((20000)) + 100);
+		},rand.nextInt(20000) + 100);
 	}
 	// Call Method to Display Banner 
 	public static void bannerAds(Activity activity, LinearLayout linearLayAd, String AD_banner_UNIT_ID){
@@ -242,7 +242,6 @@ public class UtilsAds {
 				interstitial.loadAd(adRequest);
 			}
 		});
-		Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 
 		AdRequest adRequest = new AdRequest.Builder()
 				.build();
